@@ -114,9 +114,9 @@ public class ChinesMethod {
 		}
 		
 		
-		// A day before the month's first "CM" marker belongs to a lunar month that began in the
-		// previous Gregorian month, so that month's table is loaded instead.
-		if(indexCurrentDay < indexFirstCM){
+		// A day before the month's first "CM" marker, or in a month with none, belongs to a lunar
+		// month that began in the previous Gregorian month, so that month's table is loaded instead.
+		if(indexCurrentDay < indexFirstCM || indexFirstCM == -1){
 			
 			cc.setGregorian(previous_conceive_year,previous_conceive_month,baby_conceive_day);
 			
@@ -140,13 +140,13 @@ public class ChinesMethod {
 				}
 			}
 			
+			// The whole previous month lies before the day.
+			indexCurrentDay = greg_month_days.size();
 		}
 				
 		
-		// Looked up again because the lists may now hold the previous month's table.
-		indexCurrentDay = greg_month_days.indexOf(String.valueOf(baby_conceive_day));
-		currentLunar = Integer.parseInt(lunar_month_days.get(indexCurrentDay));
-		indexFirstCM = greg_month_days.indexOf("CM");
+		// The lunar month in progress began at the last "CM" entry before the day.
+		indexFirstCM = greg_month_days.subList(0, indexCurrentDay).lastIndexOf("CM");
 		// The lunar value at the "CM" entry is taken as the lunar month number.
 		int firstLunar = Integer.parseInt(lunar_month_days.get(indexFirstCM));
 		
