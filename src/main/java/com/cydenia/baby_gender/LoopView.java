@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class LoopView extends View {
 
-    private static final int ITEMS_VISIBLE = 5;
+    static final int ITEMS_VISIBLE = 5;
 
     private List<String> items = new ArrayList<>();
     private int selectedItem;

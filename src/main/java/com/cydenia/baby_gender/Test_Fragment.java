@@ -297,9 +297,9 @@ public class Test_Fragment extends Fragment {
 
 
 
-        // This assigns the same list object, so from here the clear() in either day-refill method
-        // empties the list both day pickers were given.
-        days_conc_greg=days_modher_greg;
+        // The conception wheel gets its own copy, so each day-refill method changes only its own
+        // wheel's days.
+        days_conc_greg.addAll(days_modher_greg);
         loopView_conc_days.setItems(days_conc_greg);
 
         // List father and kroxa day_ ***************
@@ -566,7 +566,7 @@ public class Test_Fragment extends Fragment {
 
 
 
-        loopView_conc_days.setItems(days_modher_greg);
+        loopView_conc_days.setItems(days_conc_greg);
         loopView_conc_days.invalidate();
     }
 
@@ -877,7 +877,7 @@ public class Test_Fragment extends Fragment {
              double  mama_poslednya_cifra_v_mesycah=age_mother_month;
              mama_poslednya_cifra_v_mesycah=mama_poslednya_cifra_v_mesycah/10;
 
-            double  papa=(age_conception_year -age_father_month) % 4;
+            double  papa=(age_conception_year -age_father_year) % 4;
             double  papa_poslednya_cifra_v_mesycah=(double) age_father_month;
             papa_poslednya_cifra_v_mesycah=papa_poslednya_cifra_v_mesycah/10;
 
@@ -928,7 +928,8 @@ public class Test_Fragment extends Fragment {
         String boy_girl="D";
         VangaMethod ch1 = new VangaMethod();
 
-        boy_girl=ch1.getGirlOrBoy(age_conception_year -age_mother_year,age_conception_month);
+        // The mother's age at conception, counted as chechk_old counts it.
+        boy_girl=ch1.getGirlOrBoy(age_conception_year -age_mother_year -(age_mother_month>age_conception_month ? 1 : 0),age_conception_month);
 
         if(boy_girl=="M"){
             kids3.setImageDrawable(getResources().getDrawable(R.drawable.boy_11));
