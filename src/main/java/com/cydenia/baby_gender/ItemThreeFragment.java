@@ -213,6 +213,9 @@ public class ItemThreeFragment extends Fragment {
         days_greg.clear();
         days_greg.clear();
 
+        full_year=(greg_year%4==0 && greg_year%100!=0) || greg_year%400==0;
+        days_month=day_of_months[greg_month-1];
+        if (greg_month==2 && full_year ) days_month=29;
         Calendar c = Calendar.getInstance();
         // Each entry is the day number plus its weekday; days 1 to 9 get an extra space so they
         // line up with two-digit days.
@@ -250,6 +253,7 @@ public class ItemThreeFragment extends Fragment {
             public void onItemSelected(int index) {
                 // The day list is rebuilt because weekday names depend on the year.
                 greg_year=Integer.parseInt(year_greg.get(index)); // получаем позицию года
+                full_year=(greg_year%4==0 && greg_year%100!=0) || greg_year%400==0;
                 days_month=day_of_months[greg_month-1];
 
                 if (greg_month==2 && full_year ) days_month=29;

@@ -27,7 +27,7 @@ final class Wheels {
     }
 
     /** A finger drags the wheel up by that many rows, so later items come to the middle. */
-    static void drag(LoopView wheel, int rows) {
+    static void drag(LoopView wheel, float rows) {
         float row = (float) wheel.getHeight() / LoopView.ITEMS_VISIBLE;
         float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
