@@ -1,0 +1,75 @@
+package com.cydenia.baby_gender;
+
+import static com.cydenia.baby_gender.Wheels.drag;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ImageView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Mother born 2002-06-15 (18 from June 2020), father 1998-03, conception in 2020. Chinese lunar
+ * age 18 in January, 19 after; the lunar months of the 1st of each month are 12, 1, 2, 3, 4, 4,
+ * 5, 6, 7, 8, 9, 10.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlaningTest {
+
+    /** G girl77, B boy77, . circle_border for each month. */
+    private static String row(ImageView[] cells) {
+        StringBuilder marks = new StringBuilder();
+        for (ImageView cell : cells) {
+            int id = shadowOf(cell.getDrawable()).getCreatedFromResId();
+            marks.append(id == R.drawable.girl77 ? 'G' : id == R.drawable.boy77 ? 'B' : id == R.drawable.circle_border ? '.' : '?');
+        }
+        return marks.toString();
+    }
+
+    @Test
+    public void girlMonthsAreMarkedForEachMethod() {
+        Planing_Girl screen = (Planing_Girl) Wheels.open(R.id.girl);
+        drag(screen.loopView_mother_year, 2002 - screen.age_mother_year);
+        drag(screen.loopView_mother_month, 5);
+        drag(screen.loopView_mother_days, 14);
+        drag(screen.loopView_father_year, 1998 - screen.age_father_year);
+        drag(screen.loopView_father_month, 2);
+        drag(screen.loopView_conc_year, 2020 - screen.age_conception_year);
+
+        assertEquals("......GGG.GG", row(screen.IMGS_japane));
+        assertEquals("..G.GGG..G..", row(screen.IMGS_chine));
+        // blood renewal: mother 0 + 0.6 against father 2 + 0.3
+        assertEquals("............", row(screen.IMGS_europe));
+        assertEquals("............", row(screen.IMGS_vanga));
+    }
+
+    @Test
+    public void boyMonthsAreMarkedForEachMethod() {
+        Planing_Boy screen = (Planing_Boy) Wheels.open(R.id.boy);
+        drag(screen.loopView_mother_year, 2002 - screen.age_mother_year);
+        drag(screen.loopView_mother_month, 5);
+        drag(screen.loopView_mother_days, 14);
+        drag(screen.loopView_father_year, 1998 - screen.age_father_year);
+        drag(screen.loopView_father_month, 2);
+        drag(screen.loopView_conc_year, 2020 - screen.age_conception_year);
+
+        assertEquals(".....B...B..", row(screen.IMGS_japane));
+        assertEquals("BB.B...BB.BB", row(screen.IMGS_chine));
+        assertEquals(".....BBBBBBB", row(screen.IMGS_europe));
+        assertEquals(".....BBBBBBB", row(screen.IMGS_vanga));
+    }
+
+    @Test
+    public void aMotherOutOfRangeLeavesEveryCellACircle() {
+        Planing_Girl screen = (Planing_Girl) Wheels.open(R.id.girl);
+        int year = screen.age_conception_year + 40;
+        drag(screen.loopView_conc_year, 40);
+
+        assertEquals("Conception  " + year, screen.curr_year_today.getText().toString());
+        for (ImageView[] cells : new ImageView[][] {screen.IMGS_japane, screen.IMGS_chine, screen.IMGS_europe, screen.IMGS_vanga}) {
+            assertEquals("............", row(cells));
+        }
+    }
+}
