@@ -186,6 +186,7 @@ public class ItemThreeFragment extends Fragment {
         /**
          ********** Год для календаря ****
          */
+        year_greg.clear(); month_greg.clear();
         for (int i=1900;i<2101;i++) {
             // The year wheel covers 1900 to 2100 inclusive; index 0 is 1900, so 2024 sits at index
             // 124.

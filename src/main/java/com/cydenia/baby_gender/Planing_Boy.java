@@ -222,6 +222,7 @@ public class Planing_Boy extends Fragment {
 
         // The year list runs from 70 years before the current year to 50 after, inclusive. That
         // makes 121 entries, with the current year at index 70 and the year 20 back at index 50.
+        year_mama.clear(); month_mama.clear();
         for (int i = greg_year-70; i <= greg_year+50; i++){
             year_mama.add(i + "");
         }

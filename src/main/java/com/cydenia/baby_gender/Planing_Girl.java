@@ -201,6 +201,7 @@ public class Planing_Girl  extends Fragment {
         int greg_begin_year=greg_year-70;
         int greg_end_year=greg_year+50;
 
+        year_mama.clear(); month_mama.clear();
         for(int j=greg_begin_year;j<=greg_end_year;j++){
             year_mama.add(""+j);
         }

@@ -260,6 +260,7 @@ public class Test_Fragment extends Fragment {
 
         // Builds 121 entries, from 70 years before to 50 years after the current year. With 2024
         // that is 1954 to 2074, so greg_year - 20 sits at index 50 and greg_year at index 70.
+        year_mama.clear(); month_mama.clear();
         int x=greg_year-70;
         for( ;x<=greg_year+50;++x){
             year_mama.add(x+"");

@@ -59,6 +59,13 @@ public class ItemThreeFragmentTest {
     }
 
     @Test
+    public void aRecreatedViewKeepsTwelveMonths() {
+        Wheels.recreateView(screen);
+        drag(screen.loopView2, -screen.greg_month);
+        assertEquals(12, screen.greg_month);
+    }
+
+    @Test
     public void aDragSettlesOnTheNearestItem() {
         int year = screen.greg_year;
         drag(screen.loopView1, 2.4f);

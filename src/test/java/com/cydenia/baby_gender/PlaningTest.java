@@ -62,6 +62,20 @@ public class PlaningTest {
     }
 
     @Test
+    public void aRecreatedViewKeepsTwelveMonthsOnEachScreen() {
+        Planing_Girl girl = (Planing_Girl) Wheels.open(R.id.girl);
+        Wheels.recreateView(girl);
+        // one row back from January wraps round to the last month
+        drag(girl.loopView_mother_month, -1);
+        assertEquals(12, girl.age_mother_month);
+
+        Planing_Boy boy = (Planing_Boy) Wheels.open(R.id.boy);
+        Wheels.recreateView(boy);
+        drag(boy.loopView_mother_month, -1);
+        assertEquals(12, boy.age_mother_month);
+    }
+
+    @Test
     public void aMotherOutOfRangeLeavesEveryCellACircle() {
         Planing_Girl screen = (Planing_Girl) Wheels.open(R.id.girl);
         int year = screen.age_conception_year + 40;

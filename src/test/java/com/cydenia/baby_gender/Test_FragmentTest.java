@@ -101,6 +101,13 @@ public class Test_FragmentTest {
     }
 
     @Test
+    public void aRecreatedViewKeepsTwelveMonths() {
+        Wheels.recreateView(screen);
+        drag(screen.loopView_mother_month, -1);
+        assertEquals(12, screen.age_mother_month);
+    }
+
+    @Test
     public void parentsOutOfRangeKeepTheEggsClosed() {
         // the mother is 17 at conception
         drag(screen.loopView_conc_year, -3);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
@@ -20,6 +21,14 @@ final class Wheels {
         activity.findViewById(icon).performClick();
         idle();
         return activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+    }
+
+    /** The view goes and comes back while the fragment stays, as on paging away and back. */
+    static void recreateView(Fragment fragment) {
+        FragmentManager manager = fragment.getFragmentManager();
+        manager.beginTransaction().detach(fragment).commitNow();
+        manager.beginTransaction().attach(fragment).commitNow();
+        idle();
     }
 
     static void idle() {
