@@ -215,7 +215,7 @@ public class Planing_Boy extends Fragment {
 
         loopView_mother_year.setDividerColor(getResources().getColor(R.color.col_Green));
         loopView_mother_month.setDividerColor(getResources().getColor(R.color.col_Green));
-        loopView_mother_month.setDividerColor(getResources().getColor(R.color.col_Green));
+        loopView_mother_days.setDividerColor(getResources().getColor(R.color.col_Green));
         loopView_conc_year.setDividerColor(getResources().getColor(R.color.col_Green));
         loopView_father_year.setDividerColor(getResources().getColor(R.color.col_Green));
         loopView_father_month.setDividerColor(getResources().getColor(R.color.col_Green));

@@ -248,7 +248,7 @@ public class Test_Fragment extends Fragment {
 
         loopView_mother_year .setDividerColor(getResources().getColor(R.color.col_Green));
         loopView_mother_month .setDividerColor(getResources().getColor(R.color.col_Green));
-        loopView_mother_month .setDividerColor(getResources().getColor(R.color.col_Green));
+        loopView_mother_days .setDividerColor(getResources().getColor(R.color.col_Green));
 
         loopView_conc_month  .setDividerColor(getResources().getColor(R.color.col_Green));
         loopView_conc_year .setDividerColor(getResources().getColor(R.color.col_Green));
