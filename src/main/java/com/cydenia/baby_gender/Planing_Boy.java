@@ -477,7 +477,7 @@ loopView_father_month.setInitPosition(0);
             // birth in month 1 with the new year in month 2 adds one here.
             if(age_mother_month < first_day_newYearChine[1]) { mother_lunar_age = mother_lunar_age + 1;}
             if(age_mother_month == first_day_newYearChine[1] && age_mother_day < first_day_newYearChine[2]){ mother_lunar_age = mother_lunar_age + 1; }
-            if(age_conception_month > kroxa_Chine[1]){mother_lunar_age ++ ;}
+            if(age_conception_month > kroxa_Chine[1] || age_conception_month == kroxa_Chine[1] && age_conception_day >= kroxa_Chine[2]){mother_lunar_age ++ ;}
 
             // The 18 to 45 window here applies to the lunar age, not to the Gregorian age computed
             // above.

@@ -488,13 +488,15 @@ public class Planing_Girl  extends Fragment {
 
             // Lunar age starts from the plain year difference. It gains a year if the birth falls
             // before the lunar new year of the birth year, compared by month at index 1 and then
-            // by day at index 2. It gains another if the conception month is after the new-year
-            // month of the conception year.
+            // by day at index 2. It gains another if the conception falls on or after the new year
+            // of the conception year.
             mother_lunar_age=age_conception_year-age_mother_year;
             if(age_mother_month<mother_kroxa[1]) mother_lunar_age+=1;
             if(age_mother_month==mother_kroxa[1])
                 if(age_mother_day<mother_kroxa[2]) mother_lunar_age+=1;
             if(age_conception_month>mother_conc[1]) mother_lunar_age+=1;
+            if(age_conception_month==mother_conc[1])
+                if(age_conception_day>=mother_conc[2]) mother_lunar_age+=1;
 
             // The range check here uses the lunar age, not the Gregorian age computed above.
             if(mother_lunar_age>=18 && mother_lunar_age<=45){

@@ -975,7 +975,7 @@ public class Test_Fragment extends Fragment {
             mother_lunar_age++;
 
         }
-        if (age_conception_month> na_qwar_2[1]){
+        if ((age_conception_month> na_qwar_2[1])||((age_conception_month== na_qwar_2[1])&&(age_conception_day>= na_qwar_2[2]))){
             mother_lunar_age++;
 
         }

@@ -62,6 +62,23 @@ public class PlaningTest {
     }
 
     @Test
+    public void aConceptionOnTheNewYearsDayCountsTheNewLunarYear() {
+        // The lunar new year 2022 fell on 1 February. Born in June 1998 she is 25 in lunar years
+        // then (girl), and born in June 1997 she is 26 (boy).
+        Planing_Girl girl = (Planing_Girl) Wheels.open(R.id.girl);
+        drag(girl.loopView_mother_year, 1998 - girl.age_mother_year);
+        drag(girl.loopView_mother_month, 5);
+        drag(girl.loopView_conc_year, 2022 - girl.age_conception_year);
+        assertEquals('G', row(girl.IMGS_chine).charAt(1));
+
+        Planing_Boy boy = (Planing_Boy) Wheels.open(R.id.boy);
+        drag(boy.loopView_mother_year, 1997 - boy.age_mother_year);
+        drag(boy.loopView_mother_month, 5);
+        drag(boy.loopView_conc_year, 2022 - boy.age_conception_year);
+        assertEquals('B', row(boy.IMGS_chine).charAt(1));
+    }
+
+    @Test
     public void aRecreatedViewKeepsTwelveMonthsOnEachScreen() {
         Planing_Girl girl = (Planing_Girl) Wheels.open(R.id.girl);
         Wheels.recreateView(girl);

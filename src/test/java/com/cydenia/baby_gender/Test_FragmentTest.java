@@ -101,6 +101,15 @@ public class Test_FragmentTest {
     }
 
     @Test
+    public void eggFourCountsANewYearEarlierInTheConceptionMonth() {
+        // the lunar new year 2020 fell on 25 January, so she is 26 in lunar years, not 25
+        mother(1995, 6, 15);
+        conception(2020, 1, 30);
+        fiveTaps(screen.kids4);
+        assertShows(R.drawable.boy_11, screen.kids4);
+    }
+
+    @Test
     public void aRecreatedViewKeepsTwelveMonths() {
         Wheels.recreateView(screen);
         drag(screen.loopView_mother_month, -1);
