@@ -452,8 +452,8 @@ loopView_father_month.setInitPosition(0);
 
     /**
      * This row uses a lunar age. It starts from the year difference, adds one when the mother was
-     * born before the lunar new year of her birth year, and adds one more when conception month i
-     * is after the new-year month of the conception year. Each month is taken at its first day.
+     * born before the lunar new year of her birth year, and adds one more when the first day of
+     * conception month i is on or after the lunar new year of the conception year.
      */
     private void calculate_Chine(){
 
