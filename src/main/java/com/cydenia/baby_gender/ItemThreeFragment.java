@@ -142,11 +142,11 @@ public class ItemThreeFragment extends Fragment {
         // Wheel text size follows screen width, e.g. 1080 px wide gives 45.
         int size_text=width_screen/24;
 
-        output = (TextView) view.findViewById(R.id.text_character);
-        mScrollView=(ScrollView) view.findViewById(R.id.Scroll_View);
-        loopView1 = (LoopView) view.findViewById(R.id.loopView1);
-        loopView2 = (LoopView) view.findViewById(R.id.loopView2);
-        loopView3 = (LoopView) view.findViewById(R.id.loopView3);
+        output = view.findViewById(R.id.text_character);
+        mScrollView=view.findViewById(R.id.Scroll_View);
+        loopView1 = view.findViewById(R.id.loopView1);
+        loopView2 = view.findViewById(R.id.loopView2);
+        loopView3 = view.findViewById(R.id.loopView3);
         loopView1.setCenterTextColor(getResources().getColor(R.color.color1),size_text);
         loopView1.setOuterTextColor(getResources().getColor(R.color.col_Green));
         loopView2.setCenterTextColor(getResources().getColor(R.color.color1),size_text);
@@ -158,7 +158,7 @@ public class ItemThreeFragment extends Fragment {
         loopView2.setDividerColor(getResources().getColor(R.color.col_Green));
         loopView3.setDividerColor(getResources().getColor(R.color.col_Green));
 
-        final Switch simpleSwitch = (Switch) view.findViewById(R.id.sw);
+        final Switch simpleSwitch = view.findViewById(R.id.sw);
 
         simpleSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -26,10 +26,10 @@ public class JapaneTest extends AppCompatActivity {
         setContentView(R.layout.japane);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        girl=(ImageView) findViewById(R.id.girl);
-        boy=(ImageView) findViewById(R.id.boy);
-        im_character=(ImageView) findViewById(R.id.img_charachter);
-        im_test=(ImageView) findViewById(R.id.img_test);
+        girl=findViewById(R.id.girl);
+        boy=findViewById(R.id.boy);
+        im_character=findViewById(R.id.img_charachter);
+        im_test=findViewById(R.id.img_test);
 
         girl.setOnClickListener(testOnClickListener);
         boy.setOnClickListener(testOnClickListener);

@@ -122,81 +122,81 @@ public class Planing_Boy extends Fragment {
         int DP20 = width_screen/20;
         int DP24 = width_screen/24;
 
-        jap1 = (ImageView)view.findViewById(R.id.jap1);
-        jap2 = (ImageView)view.findViewById(R.id.jap2);
-        jap3 = (ImageView)view.findViewById(R.id.jap3);
-        jap4 = (ImageView)view.findViewById(R.id.jap4);
-        jap5 = (ImageView)view.findViewById(R.id.jap5);
-        jap6 = (ImageView)view.findViewById(R.id.jap6);
-        jap7 = (ImageView)view.findViewById(R.id.jap7);
-        jap8 = (ImageView)view.findViewById(R.id.jap8);
-        jap9 = (ImageView)view.findViewById(R.id.jap9);
-        jap10 = (ImageView)view.findViewById(R.id.jap10);
-        jap11 = (ImageView)view.findViewById(R.id.jap11);
-        jap12 = (ImageView)view.findViewById(R.id.jap12);
+        jap1 = view.findViewById(R.id.jap1);
+        jap2 = view.findViewById(R.id.jap2);
+        jap3 = view.findViewById(R.id.jap3);
+        jap4 = view.findViewById(R.id.jap4);
+        jap5 = view.findViewById(R.id.jap5);
+        jap6 = view.findViewById(R.id.jap6);
+        jap7 = view.findViewById(R.id.jap7);
+        jap8 = view.findViewById(R.id.jap8);
+        jap9 = view.findViewById(R.id.jap9);
+        jap10 = view.findViewById(R.id.jap10);
+        jap11 = view.findViewById(R.id.jap11);
+        jap12 = view.findViewById(R.id.jap12);
 
         IMGS_japane[0] = jap1; IMGS_japane[1] = jap2; IMGS_japane[2] = jap3; IMGS_japane[3] = jap4; IMGS_japane[4] = jap5;
         IMGS_japane[5] = jap6; IMGS_japane[6] = jap7; IMGS_japane[7] = jap8; IMGS_japane[8] = jap9; IMGS_japane[9] = jap10;
         IMGS_japane[10] = jap11; IMGS_japane[11] = jap12;
 
-        chine1 = (ImageView)view.findViewById(R.id.chine1);
-        chine2 = (ImageView)view.findViewById(R.id.chine2);
-        chine3 = (ImageView)view.findViewById(R.id.chine3);
-        chine4 = (ImageView)view.findViewById(R.id.chine4);
-        chine5 = (ImageView)view.findViewById(R.id.chine5);
-        chine6 = (ImageView)view.findViewById(R.id.chine6);
-        chine7 = (ImageView)view.findViewById(R.id.chine7);
-        chine8 = (ImageView)view.findViewById(R.id.chine8);
-        chine9 = (ImageView)view.findViewById(R.id.chine9);
-        chine10 = (ImageView)view.findViewById(R.id.chine10);
-        chine11 = (ImageView)view.findViewById(R.id.chine11);
-        chine12 = (ImageView)view.findViewById(R.id.chine12);
+        chine1 = view.findViewById(R.id.chine1);
+        chine2 = view.findViewById(R.id.chine2);
+        chine3 = view.findViewById(R.id.chine3);
+        chine4 = view.findViewById(R.id.chine4);
+        chine5 = view.findViewById(R.id.chine5);
+        chine6 = view.findViewById(R.id.chine6);
+        chine7 = view.findViewById(R.id.chine7);
+        chine8 = view.findViewById(R.id.chine8);
+        chine9 = view.findViewById(R.id.chine9);
+        chine10 = view.findViewById(R.id.chine10);
+        chine11 = view.findViewById(R.id.chine11);
+        chine12 = view.findViewById(R.id.chine12);
 
         IMGS_chine[0] = chine1; IMGS_chine[1] = chine2; IMGS_chine[2] = chine3; IMGS_chine[3] = chine4; IMGS_chine[4] = chine5; IMGS_chine[5] = chine6;
         IMGS_chine[6] = chine7; IMGS_chine[7] = chine8; IMGS_chine[8] = chine9; IMGS_chine[9] = chine10; IMGS_chine[10] = chine11; IMGS_chine[11] = chine12;
 
-        europe1 = (ImageView)view.findViewById(R.id.europe1);
-        europe2 = (ImageView)view.findViewById(R.id.europe2);
-        europe3 = (ImageView)view.findViewById(R.id.europe3);
-        europe4 = (ImageView)view.findViewById(R.id.europe4);
-        europe5 = (ImageView)view.findViewById(R.id.europe5);
-        europe6 = (ImageView)view.findViewById(R.id.europe6);
-        europe7 = (ImageView)view.findViewById(R.id.europe7);
-        europe8 = (ImageView)view.findViewById(R.id.europe8);
-        europe9 = (ImageView)view.findViewById(R.id.europe9);
-        europe10 = (ImageView)view.findViewById(R.id.europe10);
-        europe11 = (ImageView)view.findViewById(R.id.europe11);
-        europe12 = (ImageView)view.findViewById(R.id.europe12);
+        europe1 = view.findViewById(R.id.europe1);
+        europe2 = view.findViewById(R.id.europe2);
+        europe3 = view.findViewById(R.id.europe3);
+        europe4 = view.findViewById(R.id.europe4);
+        europe5 = view.findViewById(R.id.europe5);
+        europe6 = view.findViewById(R.id.europe6);
+        europe7 = view.findViewById(R.id.europe7);
+        europe8 = view.findViewById(R.id.europe8);
+        europe9 = view.findViewById(R.id.europe9);
+        europe10 = view.findViewById(R.id.europe10);
+        europe11 = view.findViewById(R.id.europe11);
+        europe12 = view.findViewById(R.id.europe12);
 
         IMGS_europe[0] = europe1; IMGS_europe[1] = europe2; IMGS_europe[2] = europe3; IMGS_europe[3] = europe4; IMGS_europe[4] = europe5; IMGS_europe[5] = europe6;
         IMGS_europe[6] = europe7; IMGS_europe[7] = europe8; IMGS_europe[8] = europe9; IMGS_europe[9] = europe10; IMGS_europe[10] = europe11; IMGS_europe[11] = europe12;
 
-        vanga1 = (ImageView)view.findViewById(R.id.vanga1);
-        vanga2 = (ImageView)view.findViewById(R.id.vanga2);
-        vanga3 = (ImageView)view.findViewById(R.id.vanga3);
-        vanga4 = (ImageView)view.findViewById(R.id.vanga4);
-        vanga5 = (ImageView)view.findViewById(R.id.vanga5);
-        vanga6 = (ImageView)view.findViewById(R.id.vanga6);
-        vanga7 = (ImageView)view.findViewById(R.id.vanga7);
-        vanga8 = (ImageView)view.findViewById(R.id.vanga8);
-        vanga9 = (ImageView)view.findViewById(R.id.vanga9);
-        vanga10 = (ImageView)view.findViewById(R.id.vanga10);
-        vanga11 = (ImageView)view.findViewById(R.id.vanga11);
-        vanga12 = (ImageView)view.findViewById(R.id.vanga12);
+        vanga1 = view.findViewById(R.id.vanga1);
+        vanga2 = view.findViewById(R.id.vanga2);
+        vanga3 = view.findViewById(R.id.vanga3);
+        vanga4 = view.findViewById(R.id.vanga4);
+        vanga5 = view.findViewById(R.id.vanga5);
+        vanga6 = view.findViewById(R.id.vanga6);
+        vanga7 = view.findViewById(R.id.vanga7);
+        vanga8 = view.findViewById(R.id.vanga8);
+        vanga9 = view.findViewById(R.id.vanga9);
+        vanga10 = view.findViewById(R.id.vanga10);
+        vanga11 = view.findViewById(R.id.vanga11);
+        vanga12 = view.findViewById(R.id.vanga12);
 
         IMGS_vanga[0] = vanga1; IMGS_vanga[1] = vanga2; IMGS_vanga[2] = vanga3; IMGS_vanga[3] = vanga4; IMGS_vanga[4] = vanga5; IMGS_vanga[5] = vanga6;
         IMGS_vanga[6] = vanga7; IMGS_vanga[7] = vanga8; IMGS_vanga[8] = vanga9; IMGS_vanga[9] = vanga10; IMGS_vanga[10] = vanga11; IMGS_vanga[11] = vanga12;
 
-        curr_year_today = (TextView)view.findViewById(R.id.months);
+        curr_year_today = view.findViewById(R.id.months);
 
 
-        loopView_mother_year = (LoopView)view.findViewById(R.id.loop_mother_year);
-        loopView_mother_month = (LoopView)view.findViewById(R.id.loop_mother_month);
-        loopView_mother_days = (LoopView)view.findViewById(R.id.loop_mother_days);
+        loopView_mother_year = view.findViewById(R.id.loop_mother_year);
+        loopView_mother_month = view.findViewById(R.id.loop_mother_month);
+        loopView_mother_days = view.findViewById(R.id.loop_mother_days);
 
-        loopView_conc_year = (LoopView)view.findViewById(R.id.loop_conc_year);
-        loopView_father_year = (LoopView)view.findViewById(R.id.loop_father_year);
-        loopView_father_month = (LoopView)view.findViewById(R.id.loop_father_month);
+        loopView_conc_year = view.findViewById(R.id.loop_conc_year);
+        loopView_father_year = view.findViewById(R.id.loop_father_year);
+        loopView_father_month = view.findViewById(R.id.loop_father_month);
 
 
         loopView_mother_year.setCenterTextColor(getResources().getColor(R.color.color1),DP24);

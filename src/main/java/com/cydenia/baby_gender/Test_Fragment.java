@@ -211,14 +211,14 @@ public class Test_Fragment extends Fragment {
 
 
 
-         loopView_mother_year  = (LoopView) view. findViewById(R.id.loop_mother_year);
-         loopView_mother_month = (LoopView) view.findViewById(R.id.loop_mother_month);
-         loopView_mother_days = (LoopView) view.findViewById(R.id.loop_mother_days);
-         loopView_conc_month = (LoopView) view.findViewById(R.id.loop_conc_month);
-         loopView_conc_year = (LoopView)view. findViewById(R.id.loop_conc_year);
-         loopView_conc_days = (LoopView)view. findViewById(R.id.loop_conc_days);
-         loopView_father_year = (LoopView) view.findViewById(R.id.loop_father_year);
-         loopView_father_month  = (LoopView)view. findViewById(R.id.loop_father_month);
+         loopView_mother_year  = view. findViewById(R.id.loop_mother_year);
+         loopView_mother_month = view.findViewById(R.id.loop_mother_month);
+         loopView_mother_days = view.findViewById(R.id.loop_mother_days);
+         loopView_conc_month = view.findViewById(R.id.loop_conc_month);
+         loopView_conc_year = view. findViewById(R.id.loop_conc_year);
+         loopView_conc_days = view. findViewById(R.id.loop_conc_days);
+         loopView_father_year = view.findViewById(R.id.loop_father_year);
+         loopView_father_month  = view. findViewById(R.id.loop_father_month);
 
         loopView_mother_year.setCenterTextColor(getResources().getColor(R.color.color1),month_size);
         loopView_mother_year.setOuterTextColor(getResources().getColor(R.color.col_Green));
