@@ -56,17 +56,14 @@ public class JapaneMethod {
     }
 
     /**
-     * All arguments are 1-based: the first 1 to 16, birth_moth 1 to 12, age_woman 1 to 12;
-     * anything else throws ArrayIndexOutOfBoundsException. E.g. 5, 3, 1: the birthday table gives
-     * 9, and gender row 9, column 1 gives "D".
+     * All arguments are 1-based: mother_month 1 to 16, father_month 1 to 12, conception_month 1 to
+     * 12; anything else throws ArrayIndexOutOfBoundsException. E.g. 5, 3, 1: the birthday table
+     * gives 9, and gender row 9, column 1 gives "D".
      */
-    public String getGirlOrBoy(int mother_age_male,int birth_moth,int age_woman) {
+    public String getGirlOrBoy(int mother_month,int father_month,int conception_month) {
         String result_boy_girl;
-        int col_year=mother_age_male;
-        int col_month=birth_moth;
-        int col=age_woman;
-        int naznac1=japane_table_birthday[col_year-1][col_month-1];
-        result_boy_girl=japane_table_gender[naznac1-1][col-1];
+        int gender_row=japane_table_birthday[mother_month-1][father_month-1];
+        result_boy_girl=japane_table_gender[gender_row-1][conception_month-1];
 
         return result_boy_girl;
     }
