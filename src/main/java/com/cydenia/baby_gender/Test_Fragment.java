@@ -18,7 +18,6 @@ import com.plattysoft.leonids.modifiers.ScaleModifier;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -171,7 +170,6 @@ public class Test_Fragment extends Fragment {
         String mon = dateAr[0];
         String day = dateAr[1];
         String year = dateAr[2];
-        String dayOfWeek = dateAr[3];
 
         greg_year=Integer.parseInt(year);
         greg_month=Integer.parseInt(mon);
@@ -287,10 +285,7 @@ public class Test_Fragment extends Fragment {
         // List mother birthday days ***********************
         // the formatted month is 1-based, the table is 0-based
         days_month=day_of_months[Integer.parseInt(mon)-1];
-         Calendar cal = Calendar.getInstance();
         for(int  i=1;i<=days_month;i++){
-             cal.set(greg_year, greg_month-1, i);
-            int dayOfWeek_greg = cal.get(Calendar.DAY_OF_WEEK);
             days_modher_greg.add(String.valueOf(i));
         }
 
@@ -328,7 +323,6 @@ public class Test_Fragment extends Fragment {
         index_mother_year=year_mama.indexOf(String.valueOf(greg_year-20));
 
         loopView_mother_year.setInitPosition( index_mother_year);
-        age_mother_year=1;
 
         age_mother_year=Integer.parseInt(year_mama.get(index_mother_year));
 
@@ -343,7 +337,6 @@ public class Test_Fragment extends Fragment {
 
         age_father_year=Integer.parseInt( year_papa.get(index_father_year));
 
-        age_father_month=1;
         age_father_month=1;
 
 
@@ -507,29 +500,21 @@ public class Test_Fragment extends Fragment {
         int year=Integer.parseInt(year_mama.get(index_mother_year));
 
         if(age_mother_month==2){
-            int d = 4;
             // Leap rule: 2024 gives 29, 1900 gives 29 - 1 = 28, and 2000 stays 29 because it
             // divides by 400.
-            int k = ((year % d == 0 ? 29 : 28) - (year % 100 == 0 && (year % 400 != 0) ? 1 : 0));
-            days_month=k;
+            days_month = ((year % 4 == 0 ? 29 : 28) - (year % 100 == 0 && (year % 400 != 0) ? 1 : 0));
         }
         else{
             // Month length outside February. April is 31 - (3 % 7 % 2) = 30 and July is 31 - (6 %
             // 2) = 31. The mod 7 restarts the pattern, so August gives 31 - 0 = 31 and September
             // 31 - 1 = 30.
-            int k= 31-((age_mother_month-1) % 7%2);
-            days_month=k;
+            days_month= 31-((age_mother_month-1) % 7%2);
         }
 
 
 
 
-        days_modher_greg.clear();
-        Calendar cal = Calendar.getInstance();
-
         for(int  i=1;i<=days_month;i++){
-            cal.set(greg_year, greg_month-1, i);
-            int dayOfWeek_greg = cal.get(Calendar.DAY_OF_WEEK);
             days_modher_greg.add(String.valueOf(i));
         }
 
@@ -545,22 +530,16 @@ public class Test_Fragment extends Fragment {
         int year=Integer.parseInt(year_conception.get(index_conc_year));
 
         if(age_conception_month==2){
-            int d = 4;
-            int k = ((year % d == 0 ? 29 : 28) - (year % 100 == 0 && (year % 400 != 0) ? 1 : 0));
-            days_month=k;
+            days_month = ((year % 4 == 0 ? 29 : 28) - (year % 100 == 0 && (year % 400 != 0) ? 1 : 0));
         }
         else{
-            int k= 31-((age_conception_month-1) % 7%2);
-            days_month=k;
+            days_month= 31-((age_conception_month-1) % 7%2);
         }
 
 
         days_conc_greg.clear();
-        Calendar cal = Calendar.getInstance();
 
         for(int  i=1;i<=days_month;i++){
-            cal.set(greg_year, greg_month-1, i);
-            int dayOfWeek_greg = cal.get(Calendar.DAY_OF_WEEK);
             days_conc_greg.add(String.valueOf(i));
         }
 
@@ -574,7 +553,6 @@ public class Test_Fragment extends Fragment {
 
     private boolean chechk_old(){
 
-        int baby_old=0;
         int father_old=0;
         int mother_old=0;
         mother_old=age_conception_year-age_mother_year;
@@ -874,16 +852,16 @@ public class Test_Fragment extends Fragment {
 
              // Remainder of the mother's year difference by 3, so 0 to 2 for non-negative
              // differences. The birth month over 10 adds a fraction; month 7 adds 0.7.
-             double  palom=(age_conception_year -age_mother_year) % 3;
+             double  mama=(age_conception_year -age_mother_year) % 3;
              double  mama_poslednya_cifra_v_mesycah=age_mother_month;
              mama_poslednya_cifra_v_mesycah=mama_poslednya_cifra_v_mesycah/10;
 
             double  papa=(age_conception_year -age_father_year) % 4;
-            double  papa_poslednya_cifra_v_mesycah=(double) age_father_month;
+            double  papa_poslednya_cifra_v_mesycah=age_father_month;
             papa_poslednya_cifra_v_mesycah=papa_poslednya_cifra_v_mesycah/10;
 
             // Equal sums fall through to the girl picture.
-            if((palom+mama_poslednya_cifra_v_mesycah)> (papa+papa_poslednya_cifra_v_mesycah)){
+            if((mama+mama_poslednya_cifra_v_mesycah)> (papa+papa_poslednya_cifra_v_mesycah)){
 
                 kids1.setImageDrawable(getResources().getDrawable(R.drawable.boy_11));
                 girl_boy--;
@@ -903,11 +881,11 @@ public class Test_Fragment extends Fragment {
     private void calculate_kids2(){
         String boy_girl="D";
 
-        JapaneMethod ch1 = new JapaneMethod();
+        JapaneMethod japaneMethod = new JapaneMethod();
 
         // Passes the parents' birth months and the conception month. Only "M" shows the boy
         // picture; any other result shows the girl picture.
-        boy_girl=ch1.getGirlOrBoy(age_mother_month,age_father_month,age_conception_month);
+        boy_girl=japaneMethod.getGirlOrBoy(age_mother_month,age_father_month,age_conception_month);
 
         if(boy_girl=="M"){
             kids2.setImageDrawable(getResources().getDrawable(R.drawable.boy_11));
@@ -927,10 +905,10 @@ public class Test_Fragment extends Fragment {
 
     private void calculate_kids3(){
         String boy_girl="D";
-        VangaMethod ch1 = new VangaMethod();
+        VangaMethod vangaMethod = new VangaMethod();
 
         // The mother's age at conception, counted as chechk_old counts it.
-        boy_girl=ch1.getGirlOrBoy(age_conception_year -age_mother_year -(age_mother_month>age_conception_month ? 1 : 0),age_conception_month);
+        boy_girl=vangaMethod.getGirlOrBoy(age_conception_year -age_mother_year -(age_mother_month>age_conception_month ? 1 : 0),age_conception_month);
 
         if(boy_girl=="M"){
             kids3.setImageDrawable(getResources().getDrawable(R.drawable.boy_11));
@@ -956,40 +934,40 @@ public class Test_Fragment extends Fragment {
     private void calculate_kids4(){
 
         String pol="D";
-        ChinesMethod ch1 = new ChinesMethod();
+        ChinesMethod chinesMethod = new ChinesMethod();
         // latinskaya data (den,mesyac) kitaiskogo Novogo goda
-        int [] na_qwar_1=ch1.findLunarNewYearDayMonth( age_mother_year, age_mother_month, age_mother_day);
-        int [] na_qwar_2=ch1.findLunarNewYearDayMonth( age_conception_year,age_conception_month,age_conception_day);
+        int [] mother_new_year=chinesMethod.findLunarNewYearDayMonth( age_mother_year, age_mother_month, age_mother_day);
+        int [] conception_new_year=chinesMethod.findLunarNewYearDayMonth( age_conception_year,age_conception_month,age_conception_day);
 
          // Starts from the plain year difference. At most one of the two birth-date corrections
-         // below applies, since one needs the birth month before na_qwar_1[1] and the other needs
-         // it equal. So the lunar age is the difference plus 0 to 2.
+         // below applies, since one needs the birth month before mother_new_year[1] and the other
+         // needs it equal. So the lunar age is the difference plus 0 to 2.
          mother_lunar_age=age_conception_year -age_mother_year ;
 
         // Index 1 of the returned array is compared with the month, index 2 with the day.
-        if (age_mother_month< na_qwar_1[1]){
+        if (age_mother_month< mother_new_year[1]){
             mother_lunar_age++;
 
         }
-        if ((age_mother_month== na_qwar_1[1])&&(age_mother_day< na_qwar_1[2])){
+        if ((age_mother_month== mother_new_year[1])&&(age_mother_day< mother_new_year[2])){
             mother_lunar_age++;
 
         }
-        if ((age_conception_month> na_qwar_2[1])||((age_conception_month== na_qwar_2[1])&&(age_conception_day>= na_qwar_2[2]))){
+        if ((age_conception_month> conception_new_year[1])||((age_conception_month== conception_new_year[1])&&(age_conception_day>= conception_new_year[2]))){
             mother_lunar_age++;
 
         }
 
 
         // Element 1 of the conversion result is the value passed on as the month.
-        lunar_month_mother_kroxa=(ch1.Convert_Gregorian_To_Lunar(age_conception_year,age_conception_month,age_conception_day))[1];
+        lunar_month_mother_kroxa=(chinesMethod.Convert_Gregorian_To_Lunar(age_conception_year,age_conception_month,age_conception_day))[1];
 
 
         // Same 18 to 45 range as chechk_old, but on the lunar age, so a mother accepted there can
         // be rejected here. On rejection nothing is counted and click_kids4 is already 6, so the
         // egg stays closed until an input changes.
         if ((mother_lunar_age>=18)&&(mother_lunar_age<=45)){
-            pol=ch1.getGirlOrBoy(mother_lunar_age,lunar_month_mother_kroxa);
+            pol=chinesMethod.getGirlOrBoy(mother_lunar_age,lunar_month_mother_kroxa);
 
 
             if(pol=="M"){
