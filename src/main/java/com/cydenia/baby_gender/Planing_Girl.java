@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -77,7 +76,7 @@ public class Planing_Girl  extends Fragment {
     public void onViewCreated(View v, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
 
-        DisplayMetrics displayMetrics=new DisplayMetrics();;
+        DisplayMetrics displayMetrics=new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         height_screen=displayMetrics.heightPixels;
         width_screen=displayMetrics.widthPixels;
@@ -216,10 +215,7 @@ public class Planing_Girl  extends Fragment {
         // using the selected year's leap rule.
         days_month=day_of_months[Integer.parseInt(dates[0])-1];
 
-        Calendar calendar=Calendar.getInstance();
-
         for(int d=1;d<=days_month;d++) {
-            calendar.set(greg_year, (greg_month - 1), d);
             days_modher_greg.add(String.valueOf(d));
         }
         loopView_mother_days.setItems(days_modher_greg);
@@ -247,14 +243,14 @@ public class Planing_Girl  extends Fragment {
 
         // Mother's birth defaults to 1 January, twenty years before today; the father defaults to
         // January of the same year.
-        age_mother_year=1;  age_mother_day=1;   age_mother_month=1;
+        age_mother_day=1;   age_mother_month=1;
         age_mother_year=Integer.parseInt(year_mama.get(index_mother_year));
 
         index_father_year=year_papa.indexOf(String.valueOf(greg_year-20));
         loopView_father_year.setInitPosition(index_father_year);
         loopView_father_month.setInitPosition(0);
 
-        age_father_year=Integer.parseInt(year_papa.get(index_father_year)); age_father_month=1; age_father_month=1;
+        age_father_year=Integer.parseInt(year_papa.get(index_father_year)); age_father_month=1;
 
 
         index_conc_year=year_conception.indexOf(String.valueOf(greg_year));
@@ -470,8 +466,8 @@ public class Planing_Girl  extends Fragment {
     private void calculate_Chine() {
 
         for (int i=1;i<=12;i++){
-            int[] mother_kroxa;
-            int[] mother_conc;
+            int[] mother_new_year;
+            int[] conception_new_year;
 
             age_mother=age_conception_year-age_mother_year;
             old_papa=age_conception_year-age_father_year;
@@ -483,25 +479,24 @@ public class Planing_Girl  extends Fragment {
 
             ChinesMethod method=new ChinesMethod();
 
-            mother_kroxa=method.findLunarNewYearDayMonth(age_mother_year,age_mother_month,age_mother_day);
-            mother_conc=method.findLunarNewYearDayMonth(age_conception_year,age_conception_month,age_conception_day);
+            mother_new_year=method.findLunarNewYearDayMonth(age_mother_year,age_mother_month,age_mother_day);
+            conception_new_year=method.findLunarNewYearDayMonth(age_conception_year,age_conception_month,age_conception_day);
 
             // Lunar age starts from the plain year difference. It gains a year if the birth falls
             // before the lunar new year of the birth year, compared by month at index 1 and then
             // by day at index 2. It gains another if the conception falls on or after the new year
             // of the conception year.
             mother_lunar_age=age_conception_year-age_mother_year;
-            if(age_mother_month<mother_kroxa[1]) mother_lunar_age+=1;
-            if(age_mother_month==mother_kroxa[1])
-                if(age_mother_day<mother_kroxa[2]) mother_lunar_age+=1;
-            if(age_conception_month>mother_conc[1]) mother_lunar_age+=1;
-            if(age_conception_month==mother_conc[1])
-                if(age_conception_day>=mother_conc[2]) mother_lunar_age+=1;
+            if(age_mother_month<mother_new_year[1]) mother_lunar_age+=1;
+            if(age_mother_month==mother_new_year[1])
+                if(age_mother_day<mother_new_year[2]) mother_lunar_age+=1;
+            if(age_conception_month>conception_new_year[1]) mother_lunar_age+=1;
+            if(age_conception_month==conception_new_year[1])
+                if(age_conception_day>=conception_new_year[2]) mother_lunar_age+=1;
 
             // The range check here uses the lunar age, not the Gregorian age computed above.
             if(mother_lunar_age>=18 && mother_lunar_age<=45){
-                int[] mother_msti_lunar=method.Convert_Gregorian_To_Lunar(age_conception_year,age_conception_month,age_conception_day);
-                lunar_month_mother_kroxa=mother_msti_lunar[1];
+                lunar_month_mother_kroxa=method.Convert_Gregorian_To_Lunar(age_conception_year,age_conception_month,age_conception_day)[1];
                 String gdr=method.getGirlOrBoy(mother_lunar_age,lunar_month_mother_kroxa);
 
                 if(gdr=="D"){
@@ -546,22 +541,17 @@ public class Planing_Girl  extends Fragment {
         if(age_mother_month==2) {
             // Gregorian leap rule: divisible by 4 adds a day, unless it is a century not divisible
             // by 400. So 2000 gives 29 and 1900 gives 28.
-            int kroxa=actual_year%4; int days=0;
-            if(kroxa==0) days=1;
+            int days=0;
+            if(actual_year%4==0) days=1;
             days+=28;
             if(actual_year%100==0 && actual_year%400!=0) days-=1;
             days_month=days;
         }
         else {
-            days_month=31;
             // months alternate 31/30, the pattern restarting at August
-            int day_of_week=(age_mother_month-1)%7; days_month=31-(day_of_week%2);
+            days_month=31-((age_mother_month-1)%7%2);
         }
-        days_modher_greg.clear();
-        Calendar calendar=Calendar.getInstance();
         for(int d=1;d<=days_month;d++) {
-            calendar.set(greg_year, (greg_month - 1), d);
-            int day_greg_numb = calendar.get(Calendar.DAY_OF_WEEK);
             days_modher_greg.add(String.valueOf(d));
         }
         loopView_mother_days.setItems(days_modher_greg);
