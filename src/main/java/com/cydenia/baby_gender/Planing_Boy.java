@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 
 public class Planing_Boy extends Fragment {
@@ -119,8 +118,8 @@ public class Planing_Boy extends Fragment {
 
         // Wheel text sizes are fractions of the screen width in pixels, so a screen 1080 pixels
         // wide gives 54 and 45.
-        int DP20 = width_screen/20;
-        int DP24 = width_screen/24;
+        int days_size = width_screen/20;
+        int month_size = width_screen/24;
 
         jap1 = view.findViewById(R.id.jap1);
         jap2 = view.findViewById(R.id.jap2);
@@ -199,18 +198,18 @@ public class Planing_Boy extends Fragment {
         loopView_father_month = view.findViewById(R.id.loop_father_month);
 
 
-        loopView_mother_year.setCenterTextColor(getResources().getColor(R.color.color1),DP24);
+        loopView_mother_year.setCenterTextColor(getResources().getColor(R.color.color1),month_size);
         loopView_mother_year.setOuterTextColor(getResources().getColor(R.color.col_Green));
-        loopView_mother_month.setCenterTextColor(getResources().getColor(R.color.color1),DP24);
+        loopView_mother_month.setCenterTextColor(getResources().getColor(R.color.color1),month_size);
         loopView_mother_month.setOuterTextColor(getResources().getColor(R.color.col_Green));
-        loopView_mother_days.setCenterTextColor(getResources().getColor(R.color.color1),DP20);
+        loopView_mother_days.setCenterTextColor(getResources().getColor(R.color.color1),days_size);
         loopView_mother_days.setOuterTextColor(getResources().getColor(R.color.col_Green));
 
-        loopView_conc_year.setCenterTextColor(getResources().getColor(R.color.color1),DP24);
+        loopView_conc_year.setCenterTextColor(getResources().getColor(R.color.color1),month_size);
         loopView_conc_year.setOuterTextColor(getResources().getColor(R.color.col_Green));
-        loopView_father_year.setCenterTextColor(getResources().getColor(R.color.color1),DP24);
+        loopView_father_year.setCenterTextColor(getResources().getColor(R.color.color1),month_size);
         loopView_father_year.setOuterTextColor(getResources().getColor(R.color.col_Green));
-        loopView_father_month.setCenterTextColor(getResources().getColor(R.color.color1),DP24);
+        loopView_father_month.setCenterTextColor(getResources().getColor(R.color.color1),month_size);
         loopView_father_month.setOuterTextColor(getResources().getColor(R.color.col_Green));
 
         loopView_mother_year.setDividerColor(getResources().getColor(R.color.col_Green));
@@ -237,10 +236,7 @@ public class Planing_Boy extends Fragment {
         // recomputes the count from the selected month and year.
         days_month = day_of_months[Integer.parseInt(curr_month_str) - 1];
 
-        Calendar c = Calendar.getInstance();
-
         for (int i=1; i<=days_month; i++){
-            c.set(greg_year , greg_month - 1 , i);
             days_modher_greg.add(String.valueOf(i));
         }
         loopView_mother_days.setItems(days_modher_greg);
@@ -262,7 +258,7 @@ loopView_mother_days.setInitPosition(0);
         // current year. The month and day wheels start at index 0, which matches the 1 stored for
         // month and day.
         index_mother_year = year_mama.indexOf(String.valueOf(greg_year-20));    loopView_mother_year.setInitPosition(index_mother_year);
-        age_mother_year = age_mother_month = age_mother_day = 1; age_mother_year = Integer.parseInt(year_mama.get(index_mother_year));
+        age_mother_month = age_mother_day = 1; age_mother_year = Integer.parseInt(year_mama.get(index_mother_year));
 
         index_father_year = year_papa.indexOf(String.valueOf(greg_year-20));     loopView_father_year.setInitPosition(index_father_year);
 loopView_father_month.setInitPosition(0);
@@ -523,16 +519,16 @@ loopView_father_month.setInitPosition(0);
      */
     private void setMotherDaysLoop(){
         days_modher_greg.clear();
-        int year_kroxa = Integer.parseInt(year_mama.get(index_mother_year));
+        int mother_year = Integer.parseInt(year_mama.get(index_mother_year));
 
         // February gets 28 days, plus one when the year divides by 4, minus one again when it
         // divides by 100 but not by 400, so such a century year gets 28 + 1 - 1 = 28.
         if(age_mother_month == 2 ){
             days_month = 28;
-            int addDay = (year_kroxa % 4 ==0)?1:0;
+            int addDay = (mother_year % 4 ==0)?1:0;
             days_month += addDay;
             //leap year
-            addDay = (year_kroxa % 100 == 0 && year_kroxa % 400!=0)?-1:0;
+            addDay = (mother_year % 100 == 0 && mother_year % 400!=0)?-1:0;
             days_month +=addDay;
 
         }else {
@@ -542,11 +538,7 @@ loopView_father_month.setInitPosition(0);
             days_month = 31 - ((age_mother_month-1) % 7)%2;
         }
 
-        days_modher_greg.clear();
-        Calendar c = Calendar.getInstance();
         for (int i=1; i<=days_month; i++){
-            c.set(greg_year , greg_month - 1 , i);
-            c.get(Calendar.DAY_OF_WEEK);
             days_modher_greg.add(String.valueOf(i));
         }
         loopView_mother_days.setItems(days_modher_greg);
