@@ -104,7 +104,7 @@ public class ItemThreeFragment extends Fragment {
         handler = new Handler() {
             // Runs on the thread whose Looper was current when the constructor built this Handler,
             // so a message posted by MyTimerTask is handled there rather than on the Timer thread.
-            public void handleMessage(android.os.Message msg) {
+            public void handleMessage(Message msg) {
                 if (msg.what == ID_ON_TIMER) {
                     myTimerTask.cancel();
                     myTimerTask.purge();
@@ -175,13 +175,12 @@ public class ItemThreeFragment extends Fragment {
         String srt_data_time=date.format(new Date());
         String[] arr_str=srt_data_time.split("/");
 
-        String mY=arr_str[0];
-        String dY=arr_str[1];
-        String ddY=arr_str[2];
-        String dddY=arr_str[3];
-        greg_year=Integer.parseInt(ddY);
-        greg_month=Integer.parseInt(mY);
-        greg_day=Integer.parseInt(dY);
+        String str_month=arr_str[0];
+        String str_day=arr_str[1];
+        String str_year=arr_str[2];
+        greg_year=Integer.parseInt(str_year);
+        greg_month=Integer.parseInt(str_month);
+        greg_day=Integer.parseInt(str_day);
         getFirstDateOfCurrentMonth();
         /**
          ********** Год для календаря ****
@@ -212,7 +211,6 @@ public class ItemThreeFragment extends Fragment {
          ********** Дни для календаря ****
          */
         days_greg.clear();
-        days_greg.clear();
 
         full_year=(greg_year%4==0 && greg_year%100!=0) || greg_year%400==0;
         days_month=day_of_months[greg_month-1];
@@ -231,15 +229,15 @@ public class ItemThreeFragment extends Fragment {
         loopView1.setItems(year_greg);
         // indexOf matches the four-digit year from the formatter; a year outside 1900 to 2100
         // gives -1.
-        int pos=year_greg.indexOf(ddY);
+        int pos=year_greg.indexOf(str_year);
         loopView1.setInitPosition(pos);
 
         loopView2.setItems(month_greg);
         // Wheel indices are 0-based while month and day are 1-based, hence the -1.
-        loopView2.setInitPosition(Integer.parseInt(mY)-1);
+        loopView2.setInitPosition(Integer.parseInt(str_month)-1);
 
         loopView3.setItems(days_greg);
-        loopView3.setInitPosition(Integer.parseInt(dY)-1);
+        loopView3.setInitPosition(Integer.parseInt(str_day)-1);
 
         // Order matters: number_char must be recomputed before selcet_character reads it.
         get_number_character();  // Узнаем номер персонажа
